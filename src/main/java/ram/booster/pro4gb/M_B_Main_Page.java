@@ -6,6 +6,7 @@ import android.app.ActivityManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.res.Configuration;
 import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageManager;
 import android.content.pm.PackageStats;
@@ -103,6 +104,9 @@ public class M_B_Main_Page extends Activity {
 
 		preferences = PreferenceManager.getDefaultSharedPreferences(M_B_Main_Page.this);
 		editor = preferences.edit();
+		M_B_Constant_Data.screenwidth = getResources().getDisplayMetrics().widthPixels;
+		editor.putInt("devicesize_flag", getResources().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK);
+		editor.commit();
 		
 		free_color_code = getResources().getColor(R.color.bar_bg_color);
 		used_color_code = getResources().getColor(R.color.rim_bg_color);
@@ -669,7 +673,7 @@ public class M_B_Main_Page extends Activity {
 	}
 
 	/** Get Total RAM Memory. */
-	public long getTotalRAM() {
+	public static long getTotalRAM() {
 		long initial_memory = 0;
 		try {
 			String path = "/proc/meminfo";

@@ -1,0 +1,6 @@
+package ram.booster.pro4gb;
+
+interface Memory_Info {
+	int getPercent();
+	void stopNotification();
+}

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Google Mobile Ads' InterstitialAd (play-services-ads is not served here).
+ * An ad service is not rebuilt: no ad is ever loaded, so isLoaded() is false and show() does nothing.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+	public InterstitialAd(Context context) {
+	}
+
+	public void setAdUnitId(String adUnitId) {
+	}
+
+	public void setAdListener(AdListener adListener) {
+	}
+
+	public void loadAd(AdRequest adRequest) {
+	}
+
+	public boolean isLoaded() {
+		return false;
+	}
+
+	public void show() {
+	}
+}

@@ -6,6 +6,8 @@ import android.graphics.Typeface;
 import android.os.Environment;
 import android.os.StatFs;
 
+import java.io.File;
+
 import ram.booster.pro4gb.BatteryService;
 import ram.booster.pro4gb.M_B_Main_Page;
 
@@ -37,13 +39,11 @@ public class M_B_Constant_Data {
 
 	/** Internal storage (the data directory). */
 	public static long getTotalMemory() {
-		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-		return (long) stat.getBlockCount() * stat.getBlockSize();
+		return storageSize(Environment.getDataDirectory(), false);
 	}
 
 	public static long getFreeMemory() {
-		StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
-		return (long) stat.getAvailableBlocks() * stat.getBlockSize();
+		return storageSize(Environment.getDataDirectory(), true);
 	}
 
 	public static boolean externalMemoryAvailable() {
@@ -51,12 +51,15 @@ public class M_B_Constant_Data {
 	}
 
 	public static long getTotalExternalMemorySize() {
-		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-		return (long) stat.getBlockCount() * stat.getBlockSize();
+		return storageSize(Environment.getExternalStorageDirectory(), false);
 	}
 
 	public static long getAvailableExternalMemorySize() {
-		StatFs stat = new StatFs(Environment.getExternalStorageDirectory().getPath());
-		return (long) stat.getAvailableBlocks() * stat.getBlockSize();
+		return storageSize(Environment.getExternalStorageDirectory(), true);
+	}
+
+	private static long storageSize(File directory, boolean available) {
+		StatFs stat = new StatFs(directory.getPath());
+		return (long) (available ? stat.getAvailableBlocks() : stat.getBlockCount()) * stat.getBlockSize();
 	}
 }

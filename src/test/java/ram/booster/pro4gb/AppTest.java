@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.content.SharedPreferences;
 
+import java.util.function.BooleanSupplier;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -53,9 +55,9 @@ public abstract class AppTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
-	/** Waits, idling the main looper, for the app's timers and threads. */
-	protected static void waitFor(long millis) throws InterruptedException {
-		for (long end = System.nanoTime() + millis * 1000000L; System.nanoTime() < end;) {
+	/** Waits, idling the main looper, until the app's timers and threads have done what is awaited. */
+	protected static void waitUntil(BooleanSupplier done) throws InterruptedException {
+		for (int i = 0; i < 400 && !done.getAsBoolean(); i++) {
 			Thread.sleep(50);
 			idle();
 		}

@@ -65,17 +65,24 @@ public class MainPageTest extends AppTest {
 		}
 	}
 
+	/** Presses Boost and waits the 7 s until it reports. */
+	private static void boost(TextView button) throws InterruptedException {
+		int toasts = ShadowToast.shownToastCount();
+		button.performClick();
+		waitUntil(() -> ShadowToast.shownToastCount() > toasts);
+	}
+
 	@Test
 	public void wheelShowsFreeRamThenStartsTheService() throws Exception {
 		setAvailableMemory(totalRam / 4);
 		ProgressWheel wheel = Robolectric.buildActivity(M_B_Main_Page.class).setup().get()
 				.findViewById(R.id.progressBarTwo);
 
-		waitFor(6000);
+		Intent[] service = new Intent[1];
+		waitUntil(() -> (service[0] = shadowOf(app).getNextStartedService()) != null);
 
 		assertEquals(25 * 360 / 100, wheel.getProgress());
-		Intent service = shadowOf(app).getNextStartedService();
-		assertEquals(BatteryService.class.getName(), service.getComponent().getClassName());
+		assertEquals(BatteryService.class.getName(), service[0].getComponent().getClassName());
 	}
 
 	@Test
@@ -88,9 +95,8 @@ public class MainPageTest extends AppTest {
 		ProgressWheel wheel = controller.get().findViewById(R.id.progressBarTwo);
 		String cache = M_B_Constant_Data.humanReadableByteCount(3500000, true) + " Cache released";
 
-		boost.performClick();
 		setAvailableMemory(totalRam / 2);
-		waitFor(7500);
+		boost(boost);
 
 		assertEquals(M_B_Constant_Data.humanReadableByteCount(totalRam / 2 - totalRam / 4, true) + " Memory, " + cache,
 				ShadowToast.getTextOfLatestToast());
@@ -100,8 +106,7 @@ public class MainPageTest extends AppTest {
 		// No more memory free: only the cache is reported; the wheel shows the size when so set.
 		preferences.edit().putInt("display_Style_Unit", 2).commit();
 		controller.pause().resume();
-		boost.performClick();
-		waitFor(7500);
+		boost(boost);
 
 		assertEquals(cache, ShadowToast.getTextOfLatestToast());
 		assertEquals(M_B_Constant_Data.humanReadableByteCount(totalRam / 2, true), wheel.getText());

@@ -1,6 +1,7 @@
 package ram.booster.pro4gb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -53,5 +54,9 @@ public class ServiceTest extends AppTest {
 		idle();
 
 		assertEquals(BatteryService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+		BatteryService.isRunning = true;
+		app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+		idle();
+		assertNull(shadowOf(app).getNextStartedService());
 	}
 }

@@ -127,8 +127,9 @@ public class BatteryService extends Service {
 			notification.flags = Notification.FLAG_NO_CLEAR;
 
 			Intent notificationIntent = new Intent(context, M_B_Main_Page.class);
+			notificationIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 			PendingIntent contentIntent = PendingIntent.getActivity(context, 0,
-					notificationIntent, Intent.FLAG_ACTIVITY_NEW_TASK);
+					notificationIntent, 0);
 			notification.setLatestEventInfo(context,
 					context.getResources().getString(R.string.Memory_Status)
 							+ " " + currentPercent + "%",
@@ -238,7 +239,7 @@ public class BatteryService extends Service {
 			ActivityManager.RunningAppProcessInfo p = procInfo.get(i);
 			final String processName = p.processName;
 			String packageName = p.processName.split(":")[0];
-			if (!processName.equals("com.guruinfomedia.memory.cache")) {
+			if (!processName.equals(getPackageName())) {
 
 				activityManager.killBackgroundProcesses(packageName);
 				activityManager.restartPackage(packageName);

@@ -239,6 +239,8 @@ public class M_B_Main_Page extends Activity {
 				handler.post(new Runnable() {
 					public void run() {
 						
+						// Boost may be under way: leave the button as it finds it
+						final boolean boost_clickable = txtboost.isClickable();
 						txtboost.setClickable(false);
 						
 						imgcenter_img.setImageResource(R.drawable.image_200x200);
@@ -271,7 +273,7 @@ public class M_B_Main_Page extends Activity {
 							}
 						}
 						
-						txtboost.setClickable(true);
+						txtboost.setClickable(boost_clickable);
 					}
 				});
 			}
@@ -305,76 +307,84 @@ public class M_B_Main_Page extends Activity {
 							timer_main_page_boost.cancel();
 						}
 
+							
+							PackageManager pm = M_B_Main_Page.this.getPackageManager();
+							
+							Method[] methods = pm.getClass().getDeclaredMethods();
+							
+							for (Method m : methods) {
+								
+								Log.e("methods", m.getName());
+								
+								if (m.getName().equals("freeStorage")) {
+									try {
+										long desiredFreeStorage = CACHE_APP;
+										m.invoke(pm, desiredFreeStorage, null);
+									} catch (Exception e) {
+									}
+									break;
+								}
+							}
+							
+							List<ActivityManager.RunningAppProcessInfo> procInfo = activityManager.getRunningAppProcesses();
+							Log.e("procInfo.size()", String.valueOf(procInfo.size()));
+							
+							final Semaphore codeSizeSemaphore = new Semaphore(1, true);
+							
+							for (int index = 0; index < procInfo.size(); ++index) {
+								
+								ActivityManager.RunningAppProcessInfo process = procInfo.get(index);
+								final String name = process.processName;
+								final String packageName = process.processName.split(":")[0];
+								
+							    try {
+							        codeSizeSemaphore.acquire();
+							    } catch (InterruptedException e) {
+							    	Log.e("InterruptedException", e.toString());
+							    }
+								
+								try {
+
+									Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
+
+									getPackageSizeInfo.invoke(pm, packageName, new IPackageStatsObserver.Stub() {
+										
+										@Override
+						                public void onGetStatsCompleted(PackageStats pStats, boolean succeedded)
+						                     throws RemoteException {
+											
+											Log.e("pStats.cacheSize", String.valueOf(pStats.cacheSize));
+											
+											cacheSize = cacheSize + pStats.cacheSize;
+							                
+											Log.e("cacheSize", String.valueOf(cacheSize));
+											
+											codeSizeSemaphore.release(); 
+											
+						                }
+									});
+									
+								} catch (Exception e) {
+									Log.e("codeSize", e.toString());
+									// No callback will come, so free the permit for the next process
+									codeSizeSemaphore.release();
+								}
+								
+								if (!name.equals(getPackageName())) {
+									activityManager.killBackgroundProcesses(packageName);
+									activityManager.restartPackage(packageName);
+								}
+							}
+
+						// The sizes come back on binder threads: wait for the last one before reporting
+						try {
+							codeSizeSemaphore.acquire();
+						} catch (InterruptedException e) {
+							Log.e("InterruptedException", e.toString());
+						}
+
 						handler.post(new Runnable() {
 							public void run() {
-								
-								PackageManager pm = M_B_Main_Page.this.getPackageManager();
-								
-								Method[] methods = pm.getClass().getDeclaredMethods();
-								
-								for (Method m : methods) {
-									
-									Log.e("methods", m.getName());
-									
-									if (m.getName().equals("freeStorage")) {
-										try {
-											long desiredFreeStorage = CACHE_APP;
-											m.invoke(pm, desiredFreeStorage, null);
-										} catch (Exception e) {
-										}
-										break;
-									}
-								}
-								
-								List<ActivityManager.RunningAppProcessInfo> procInfo = activityManager.getRunningAppProcesses();
-								Log.e("procInfo.size()", String.valueOf(procInfo.size()));
-								
-								final Semaphore codeSizeSemaphore = new Semaphore(1, true);
-								
-								for (int index = 0; index < procInfo.size(); ++index) {
-									
-									ActivityManager.RunningAppProcessInfo process = procInfo.get(index);
-									final String name = process.processName;
-									final String packageName = process.processName.split(":")[0];
-									
-								    try {
-								        codeSizeSemaphore.acquire();
-								    } catch (InterruptedException e) {
-								    	Log.e("InterruptedException", e.toString());
-								    }
-									
-									try {
-
-										Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-
-										getPackageSizeInfo.invoke(pm, name, new IPackageStatsObserver.Stub() {
-											
-											@Override
-							                public void onGetStatsCompleted(PackageStats pStats, boolean succeedded)
-							                     throws RemoteException {
-												
-												Log.e("pStats.cacheSize", String.valueOf(pStats.cacheSize));
-												
-												cacheSize = cacheSize + pStats.cacheSize;
-								                
-												Log.e("cacheSize", String.valueOf(cacheSize));
-												
-												codeSizeSemaphore.release(); 
-												
-							                }
-										});
-										
-									} catch (Exception e) {
-										Log.e("codeSize", e.toString());
-										// No callback will come, so free the permit for the next process
-										codeSizeSemaphore.release();
-									}
-									
-									if (!name.equals("com.guruinfomedia.memory.cache")) {
-										activityManager.killBackgroundProcesses(packageName);
-										activityManager.restartPackage(packageName);
-									}
-								}
 								
 								try {
 									Thread.sleep(10);
@@ -672,6 +682,16 @@ public class M_B_Main_Page extends Activity {
 		}
 	}
 
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+
+		// Let go of this page's wheel, unless another main page has taken its place
+		if (pw_ram == findViewById(R.id.progressBarTwo)) {
+			pw_ram = null;
+		}
+	}
+
 	/** Get Total RAM Memory. */
 	public static long getTotalRAM() {
 		long initial_memory = 0;
@@ -701,6 +721,7 @@ public class M_B_Main_Page extends Activity {
 			while (reader.read(b) != -1) {
 				Log.e("getTotalRAM_old", new String(b));
 			}
+			reader.close();
 		} catch (IOException ex) {
 			ex.printStackTrace();
 		}
@@ -743,7 +764,7 @@ public class M_B_Main_Page extends Activity {
 			return bytes + " B";
 		int exp = (int) (Math.log(bytes) / Math.log(unit));
 		String pre = (si ? "kMGTPE" : "KMGTPE").charAt(exp - 1) + (si ? "" : "i");
-		return String.format("%.2f %sB", bytes / Math.pow(1024, exp), pre);
+		return String.format("%.2f %sB", bytes / Math.pow(unit, exp), pre);
 	}
 
 	public static long available_mem(Context mContext) {

@@ -1,6 +1,7 @@
 package ram.booster.pro4gb;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,7 @@ import android.app.ApplicationPackageManager;
 import android.content.Intent;
 import android.content.pm.IPackageStatsObserver;
 import android.content.pm.PackageStats;
+import android.os.Looper;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -31,26 +33,24 @@ import ram.booster.pro4gb.data.ProgressWheel;
 
 public class MainPageTest extends AppTest {
 
-	/** As on a phone, the package size arrives on a binder thread, not the main looper. */
+	/** As on a phone, the package size arrives later on a binder thread, not the main looper. */
 	@Implements(ApplicationPackageManager.class)
 	public static class ShadowBinderPackageManager extends ShadowApplicationPackageManager {
+		static boolean askedOnMainThread;
+
 		@Implementation
 		protected void getPackageSizeInfoAsUser(String packageName, int userId, Object observer) {
+			askedOnMainThread |= Looper.myLooper() == Looper.getMainLooper();
 			PackageStats stats = new PackageStats(packageName);
 			stats.cacheSize = packageName.startsWith("com.example.one") ? 1000000 : 2500000;
-			Thread binder = new Thread(() -> {
+			new Thread(() -> {
 				try {
+					Thread.sleep(200);
 					((IPackageStatsObserver) observer).onGetStatsCompleted(stats, true);
 				} catch (Exception e) {
 					throw new RuntimeException(e);
 				}
-			});
-			binder.start();
-			try {
-				binder.join();
-			} catch (InterruptedException e) {
-				throw new RuntimeException(e);
-			}
+			}).start();
 		}
 	}
 
@@ -101,6 +101,7 @@ public class MainPageTest extends AppTest {
 		assertEquals(M_B_Constant_Data.humanReadableByteCount(totalRam / 2 - totalRam / 4, true) + " Memory, " + cache,
 				ShadowToast.getTextOfLatestToast());
 		assertTrue(ShadowKillingActivityManager.killed.containsAll(Arrays.asList("com.example.one", "com.example.two")));
+		assertFalse("the main thread waited for package sizes", ShadowBinderPackageManager.askedOnMainThread);
 		assertEquals("50 %", wheel.getText());
 
 		// No more memory free: only the cache is reported; the wheel shows the size when so set.

@@ -197,8 +197,6 @@ public class BatteryService extends Service {
 			BufferedReader reader = new BufferedReader(fileReader, 8192);
 
 			String[] mem = reader.readLine().split("\\s+");
-			for (String m : mem) {
-			}
 
 			// MemTotal is reported in kB
 			initial_memory = Integer.valueOf(mem[1]).intValue() * 1024L;

@@ -201,8 +201,6 @@ public class M_B_Main_Page extends Activity {
 
 				while (progress < 361) {
 
-					int procee_value = (percentage * 360) / 100;
-
 					if (pw_ram != null) {
 						pw_ram.incrementProgress(percentage);
 					}
@@ -318,8 +316,7 @@ public class M_B_Main_Page extends Activity {
 								
 								if (m.getName().equals("freeStorage")) {
 									try {
-										long desiredFreeStorage = CACHE_APP;
-										m.invoke(pm, desiredFreeStorage, null);
+										m.invoke(pm, CACHE_APP, null);
 									} catch (Exception e) {
 									}
 									break;
@@ -406,7 +403,7 @@ public class M_B_Main_Page extends Activity {
 
 												humanReadableByteCount(cacheSize, true) + " " + getString(R.string.Cache) + 
 
-												" " + getString(R.string.released), 0);
+												" " + getString(R.string.released), Toast.LENGTH_SHORT);
 
 										toast_mesage.setGravity(Gravity.CENTER, 0, 0);
 										toast_mesage.show();
@@ -417,7 +414,7 @@ public class M_B_Main_Page extends Activity {
 
 												humanReadableByteCount(cacheSize, true) + " " + getString(R.string.Cache) + 
 
-												" " + getString(R.string.released), 0);
+												" " + getString(R.string.released), Toast.LENGTH_SHORT);
 
 										toast_mesage.setGravity(Gravity.CENTER, 0, 0);
 										toast_mesage.show();
@@ -700,8 +697,6 @@ public class M_B_Main_Page extends Activity {
 			FileReader fr = new FileReader(path);
 			BufferedReader localBufferedReader = new BufferedReader(fr, 8192);
 			String[] arrayOfString = localBufferedReader.readLine().split("\\s+");
-			for (String num : arrayOfString) {
-			}
 			initial_memory = Integer.valueOf(arrayOfString[1]).intValue() * 1024L;
 			Log.e("initial_memory", String.valueOf(initial_memory));
 			localBufferedReader.close();

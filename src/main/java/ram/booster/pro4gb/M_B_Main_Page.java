@@ -146,10 +146,10 @@ public class M_B_Main_Page extends Activity {
 		activityManager = (ActivityManager) M_B_Main_Page.this.getSystemService(ACTIVITY_SERVICE);
 
 		total_ram = getTotalRAM();
-		Log.e("total_ram", String.valueOf(humanReadableByteCount(total_ram, true)));
+		Log.e("total_ram", humanReadableByteCount(total_ram, true));
 
 		availableMegs = available_mem(M_B_Main_Page.this);
-		Log.e("availableMegs", String.valueOf(humanReadableByteCount(availableMegs, true)));
+		Log.e("availableMegs", humanReadableByteCount(availableMegs, true));
 
 		percentage = (int) ((availableMegs * 100) / total_ram);
 
@@ -393,9 +393,9 @@ public class M_B_Main_Page extends Activity {
 										
 										save_old_availableMegs = availableMegs - old_availableMegs;
 										
-										Log.e("availableMegs", String.valueOf(humanReadableByteCount(availableMegs, true)));
-										Log.e("old_availableMegs", String.valueOf(humanReadableByteCount(old_availableMegs, true)));
-										Log.e("save_old_availableMegs", String.valueOf(humanReadableByteCount(save_old_availableMegs, true)));
+										Log.e("availableMegs", humanReadableByteCount(availableMegs, true));
+										Log.e("old_availableMegs", humanReadableByteCount(old_availableMegs, true));
+										Log.e("save_old_availableMegs", humanReadableByteCount(save_old_availableMegs, true));
 										
 										Toast toast_mesage = Toast.makeText(getApplicationContext(), 
 
@@ -615,10 +615,10 @@ public class M_B_Main_Page extends Activity {
 		editor = preferences.edit();
 
 		long total_ram = getTotalRAM();
-		Log.e("onResume total_ram", String.valueOf(humanReadableByteCount(total_ram, true)));
+		Log.e("onResume total_ram", humanReadableByteCount(total_ram, true));
 
 		long availableMegs = available_mem(M_B_Main_Page.this);
-		Log.e("onResume availableMegs", String.valueOf(humanReadableByteCount(availableMegs, true)));
+		Log.e("onResume availableMegs", humanReadableByteCount(availableMegs, true));
 
 		this.display_Style_flag = preferences.getBoolean("display_Style_flag", false);
 

@@ -138,12 +138,11 @@ public class M_B_Memory_Status extends Activity {
 
 		long total_ram = M_B_Constant_Data.getTotalRAM();
 		Log.e("total_ram",
-				M_B_Constant_Data.humanReadableByteCount(total_ram, true) + "");
+				M_B_Constant_Data.humanReadableByteCount(total_ram, true));
 
 		long availableMegs = available_mem(this);
 		Log.e("availableMegs",
-				M_B_Constant_Data.humanReadableByteCount(availableMegs, true)
-						+ "");
+				M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
 
 		long used_ram = total_ram - availableMegs;
 
@@ -191,10 +190,10 @@ public class M_B_Memory_Status extends Activity {
 		phone_getTotalMemory = M_B_Constant_Data.getTotalMemory();
 
 		Log.e("phone_getFreeMemory", M_B_Constant_Data.humanReadableByteCount(
-				phone_getFreeMemory, true) + "");
+				phone_getFreeMemory, true));
 		Log.e("phone_getTotalMemory",
 				M_B_Constant_Data.humanReadableByteCount(phone_getTotalMemory,
-						true) + "");
+						true));
 
 		used_phone_Memory = phone_getTotalMemory - phone_getFreeMemory;
 
@@ -257,11 +256,11 @@ public class M_B_Memory_Status extends Activity {
 					- external_free_memory;
 
 			Log.e("external_total_memory", M_B_Constant_Data
-					.humanReadableByteCount(external_total_memory, true) + "");
+					.humanReadableByteCount(external_total_memory, true));
 			Log.e("external_free_memory", M_B_Constant_Data
-					.humanReadableByteCount(external_free_memory, true) + "");
+					.humanReadableByteCount(external_free_memory, true));
 			Log.e("external_used_memory", M_B_Constant_Data
-					.humanReadableByteCount(external_used_memory, true) + "");
+					.humanReadableByteCount(external_used_memory, true));
 		}
 
 		// Show the external section only when it differs from internal storage

@@ -41,7 +41,7 @@ public class BatteryService extends Service {
 	private long total_ram;
 	private int display_Style_Unit;
 	private long time_milisecond;
-	private long availableMegs;
+	private long availableBytes;
 
 	private BroadcastReceiver mBatInfoReceiver = new BroadcastReceiver() {
 		@Override
@@ -53,8 +53,8 @@ public class BatteryService extends Service {
 			ActivityManager activityManager = (ActivityManager) context
 					.getSystemService(Context.ACTIVITY_SERVICE);
 			activityManager.getMemoryInfo(mi);
-			long availableMegs = mi.availMem;
-			Log.e("availableMegs", availableMegs + "");
+			long availableBytes = mi.availMem;
+			Log.e("availableBytes", availableBytes + "");
 
 			display_Style_Unit = preferences.getInt("display_Style_Unit", 1);
 			automatic_Memory_Cleaning = preferences.getInt(
@@ -62,7 +62,7 @@ public class BatteryService extends Service {
 
 			time_milisecond = preferences.getLong("time_milisecond", 0);
 
-			currentPercent = (int) ((100 * availableMegs) / total_ram);
+			currentPercent = (int) ((100 * availableBytes) / total_ram);
 			int procee_value = (currentPercent * 360) / 100;
 
 			if (M_B_Main_Page.pw_ram != null) {
@@ -70,7 +70,7 @@ public class BatteryService extends Service {
 				if (display_Style_Unit == 1)
 					M_B_Main_Page.pw_ram.setText(currentPercent + " %");
 				else
-					M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
+					M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount(availableBytes, true));
 			}
 
 			Log.e("System.currentTimeMillis()",
@@ -134,7 +134,7 @@ public class BatteryService extends Service {
 					context.getResources().getString(R.string.Memory_Status)
 							+ " " + currentPercent + "%",
 					context.getResources().getString(R.string.Free) + " "
-							+ M_B_Constant_Data.humanReadableByteCount(availableMegs, true),
+							+ M_B_Constant_Data.humanReadableByteCount(availableBytes, true),
 					contentIntent);
 			mManager.notify(APP_ID, notification);
 		}
@@ -247,19 +247,19 @@ public class BatteryService extends Service {
 		}
 		try {
 			Thread.sleep(10);
-			availableMegs = available_mem(_context);
+			availableBytes = available_mem(_context);
 			if (M_B_Main_Page.pw_ram != null){
 			M_B_Main_Page.pw_ram.setVisibility(View.VISIBLE);
 			}
 			total_ram = getTotalRAM();
-			currentPercent = (int) ((100 * availableMegs) / total_ram);
+			currentPercent = (int) ((100 * availableBytes) / total_ram);
 			int procee_value = (currentPercent * 360) / 100;
 			if (M_B_Main_Page.pw_ram != null) {
 				M_B_Main_Page.pw_ram.setProgress(procee_value);
 				if (display_Style_Unit == 1)
 					M_B_Main_Page.pw_ram.setText(currentPercent + " %");
 				else
-					M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
+					M_B_Main_Page.pw_ram.setText(M_B_Constant_Data.humanReadableByteCount(availableBytes, true));
 			}
 		} catch (InterruptedException e) {
 			e.printStackTrace();
@@ -271,9 +271,9 @@ public class BatteryService extends Service {
 		ActivityManager activityManager = (ActivityManager) _context
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(mi);
-		long availableMegs = mi.availMem;
-		Log.e("availableMegs", availableMegs + "");
-		return availableMegs;
+		long availableBytes = mi.availMem;
+		Log.e("availableBytes", availableBytes + "");
+		return availableBytes;
 	}
 
 }

@@ -64,7 +64,7 @@ public class M_B_Main_Page extends Activity {
 
 	private TimerTask timerTask_main_page, timerTask_main_page_boost;
 
-	private long total_ram, availableMegs, old_availableMegs, save_old_availableMegs;
+	private long total_ram, availableBytes, old_availableBytes, save_old_availableBytes;
 
 	private SharedPreferences preferences;
 
@@ -148,10 +148,10 @@ public class M_B_Main_Page extends Activity {
 		total_ram = getTotalRAM();
 		Log.e("total_ram", humanReadableByteCount(total_ram, true));
 
-		availableMegs = available_mem(M_B_Main_Page.this);
-		Log.e("availableMegs", humanReadableByteCount(availableMegs, true));
+		availableBytes = available_mem(M_B_Main_Page.this);
+		Log.e("availableBytes", humanReadableByteCount(availableBytes, true));
 
-		percentage = (int) ((availableMegs * 100) / total_ram);
+		percentage = (int) ((availableBytes * 100) / total_ram);
 
 		imgcenter_img = (ImageView) findViewById(R.id.imgcenter_img);
 		imgcenter_back_image = (ImageView) findViewById(R.id.imgcenter_back_image);
@@ -386,20 +386,20 @@ public class M_B_Main_Page extends Activity {
 								try {
 									Thread.sleep(10);
 									
-									old_availableMegs = availableMegs;
-									availableMegs = available_mem(M_B_Main_Page.this);
+									old_availableBytes = availableBytes;
+									availableBytes = available_mem(M_B_Main_Page.this);
 									
-									if (availableMegs > old_availableMegs) {
+									if (availableBytes > old_availableBytes) {
 										
-										save_old_availableMegs = availableMegs - old_availableMegs;
+										save_old_availableBytes = availableBytes - old_availableBytes;
 										
-										Log.e("availableMegs", humanReadableByteCount(availableMegs, true));
-										Log.e("old_availableMegs", humanReadableByteCount(old_availableMegs, true));
-										Log.e("save_old_availableMegs", humanReadableByteCount(save_old_availableMegs, true));
+										Log.e("availableBytes", humanReadableByteCount(availableBytes, true));
+										Log.e("old_availableBytes", humanReadableByteCount(old_availableBytes, true));
+										Log.e("save_old_availableBytes", humanReadableByteCount(save_old_availableBytes, true));
 										
 										Toast toast_mesage = Toast.makeText(getApplicationContext(), 
 
-												humanReadableByteCount(save_old_availableMegs, true) + " " + getString(R.string.Memory) + ", " + 
+												humanReadableByteCount(save_old_availableBytes, true) + " " + getString(R.string.Memory) + ", " + 
 
 												humanReadableByteCount(cacheSize, true) + " " + getString(R.string.Cache) + 
 
@@ -431,7 +431,7 @@ public class M_B_Main_Page extends Activity {
 										pw_ram.setVisibility(View.VISIBLE);
 									}
 
-									percentage = (int) ((availableMegs * 100) / total_ram);
+									percentage = (int) ((availableBytes * 100) / total_ram);
 
 									int procee_value = (percentage * 360) / 100;
 
@@ -442,7 +442,7 @@ public class M_B_Main_Page extends Activity {
 										if (display_Style_Unit == 1) {
 											pw_ram.setText(percentage + " %");
 										} else {
-											pw_ram.setText(humanReadableByteCount(availableMegs, true));
+											pw_ram.setText(humanReadableByteCount(availableBytes, true));
 										}
 									}
 
@@ -617,8 +617,8 @@ public class M_B_Main_Page extends Activity {
 		long total_ram = getTotalRAM();
 		Log.e("onResume total_ram", humanReadableByteCount(total_ram, true));
 
-		long availableMegs = available_mem(M_B_Main_Page.this);
-		Log.e("onResume availableMegs", humanReadableByteCount(availableMegs, true));
+		long availableBytes = available_mem(M_B_Main_Page.this);
+		Log.e("onResume availableBytes", humanReadableByteCount(availableBytes, true));
 
 		this.display_Style_flag = preferences.getBoolean("display_Style_flag", false);
 
@@ -637,7 +637,7 @@ public class M_B_Main_Page extends Activity {
 		pw_ram.setBarColor(free_Space_Color);
 		pw_ram.setRimColor(used_Space_Color);
 
-		percentage = (int) ((availableMegs * 100) / total_ram);
+		percentage = (int) ((availableBytes * 100) / total_ram);
 
 		int procee_value = (percentage * 360) / 100;
 
@@ -650,7 +650,7 @@ public class M_B_Main_Page extends Activity {
 				if (display_Style_Unit == 1) {
 					pw_ram.setText(percentage + " %");
 				} else {
-					pw_ram.setText(humanReadableByteCount(availableMegs, true));
+					pw_ram.setText(humanReadableByteCount(availableBytes, true));
 				}
 
 				editor.putBoolean("display_Style_flag", false);
@@ -766,9 +766,9 @@ public class M_B_Main_Page extends Activity {
 		ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
 		ActivityManager activityManager = (ActivityManager) mContext.getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(mi);
-		long availableMegs = mi.availMem;
-		Log.e("availableMegs", String.valueOf(availableMegs));
-		return availableMegs;
+		long availableBytes = mi.availMem;
+		Log.e("availableBytes", String.valueOf(availableBytes));
+		return availableBytes;
 	}
 	
 	private void requestNewInterstitial() {

@@ -140,20 +140,20 @@ public class M_B_Memory_Status extends Activity {
 		Log.e("total_ram",
 				M_B_Constant_Data.humanReadableByteCount(total_ram, true));
 
-		long availableMegs = available_mem(this);
-		Log.e("availableMegs",
-				M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
+		long availableBytes = available_mem(this);
+		Log.e("availableBytes",
+				M_B_Constant_Data.humanReadableByteCount(availableBytes, true));
 
-		long used_ram = total_ram - availableMegs;
+		long used_ram = total_ram - availableBytes;
 
 		txtram_total.setText(getString(R.string.Total) + " "
 				+ M_B_Constant_Data.humanReadableByteCount(total_ram, true));
 		txtram_free.setText(getString(R.string.Free) + " "
-				+ M_B_Constant_Data.humanReadableByteCount(availableMegs, true));
+				+ M_B_Constant_Data.humanReadableByteCount(availableBytes, true));
 		txtram_used.setText(getString(R.string.Used) + " "
 				+ M_B_Constant_Data.humanReadableByteCount(used_ram, true));
 
-		percentage_ram = (int) ((availableMegs * 100) / total_ram);
+		percentage_ram = (int) ((availableBytes * 100) / total_ram);
 		int procee_value_ram = percentage_ram * 360 / 100;
 		progressBar_ram.setProgress(procee_value_ram);
 
@@ -334,10 +334,10 @@ public class M_B_Memory_Status extends Activity {
 				.getSystemService(Context.ACTIVITY_SERVICE);
 		activityManager.getMemoryInfo(mi);
 
-		long availableMegs = mi.availMem;
-		Log.e("availableMegs", availableMegs + "");
+		long availableBytes = mi.availMem;
+		Log.e("availableBytes", availableBytes + "");
 
-		return availableMegs;
+		return availableBytes;
 	}
 
 	@Override

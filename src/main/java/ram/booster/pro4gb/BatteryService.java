@@ -169,13 +169,13 @@ public class BatteryService extends Service {
 		return null;
 	}
 
-	private int getPercentBatt() {
+	private int getMemoryPercent() {
 		return currentPercent;
 	}
 
 	private final Memory_Info.Stub binder = new Memory_Info.Stub() {
 		public int getPercent() {
-			return getPercentBatt();
+			return getMemoryPercent();
 		}
 
 		public void stopNotification() {

@@ -81,40 +81,35 @@ public class BatteryService extends Service {
 				if (automatic_Memory_Cleaning == 0) {
 
 					memory_boosting(context);
-					newtime = 43200000L;
-					newtime = System.currentTimeMillis() + newtime;
+					newtime = System.currentTimeMillis() + 43200000L;
 					editor.putLong("time_milisecond", newtime);
 					editor.commit();
 
 				} else if (automatic_Memory_Cleaning == 1) {
 
 					memory_boosting(context);
-					newtime = 86400000L;
-					newtime = System.currentTimeMillis() + newtime;
+					newtime = System.currentTimeMillis() + 86400000L;
 					editor.putLong("time_milisecond", newtime);
 					editor.commit();
 
 				} else if (automatic_Memory_Cleaning == 2) {
 
 					memory_boosting(context);
-					newtime = 172800000L;
-					newtime = System.currentTimeMillis() + newtime;
+					newtime = System.currentTimeMillis() + 172800000L;
 					editor.putLong("time_milisecond", newtime);
 					editor.commit();
 
 				} else if (automatic_Memory_Cleaning == 3) {
 
 					memory_boosting(context);
-					newtime = 345600000L;
-					newtime = System.currentTimeMillis() + newtime;
+					newtime = System.currentTimeMillis() + 345600000L;
 					editor.putLong("time_milisecond", newtime);
 					editor.commit();
 
 				} else if (automatic_Memory_Cleaning == 4) {
 
 					memory_boosting(context);
-					newtime = 604800000L;
-					newtime = System.currentTimeMillis() + newtime;
+					newtime = System.currentTimeMillis() + 604800000L;
 					editor.putLong("time_milisecond", newtime);
 					editor.commit();
 

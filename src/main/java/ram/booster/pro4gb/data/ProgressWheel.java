@@ -2,6 +2,7 @@ package ram.booster.pro4gb.data;
 
 import android.content.Context;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.RectF;
 import android.util.AttributeSet;
@@ -26,7 +27,7 @@ public class ProgressWheel extends View {
 		super(context, attrs);
 		barPaint.setStyle(Paint.Style.STROKE);
 		rimPaint.setStyle(Paint.Style.STROKE);
-		textPaint.setColor(0xFFFFFFFF);
+		textPaint.setColor(Color.WHITE);
 		textPaint.setTextAlign(Paint.Align.CENTER);
 	}
 

@@ -305,73 +305,73 @@ public class M_B_Main_Page extends Activity {
 							timer_main_page_boost.cancel();
 						}
 
+						
+						PackageManager pm = M_B_Main_Page.this.getPackageManager();
+						
+						Method[] methods = pm.getClass().getDeclaredMethods();
+						
+						for (Method m : methods) {
 							
-							PackageManager pm = M_B_Main_Page.this.getPackageManager();
+							Log.e("methods", m.getName());
 							
-							Method[] methods = pm.getClass().getDeclaredMethods();
-							
-							for (Method m : methods) {
-								
-								Log.e("methods", m.getName());
-								
-								if (m.getName().equals("freeStorage")) {
-									try {
-										m.invoke(pm, CACHE_APP, null);
-									} catch (Exception e) {
-									}
-									break;
-								}
-							}
-							
-							List<ActivityManager.RunningAppProcessInfo> procInfo = activityManager.getRunningAppProcesses();
-							Log.e("procInfo.size()", String.valueOf(procInfo.size()));
-							
-							final Semaphore codeSizeSemaphore = new Semaphore(1, true);
-							
-							for (int index = 0; index < procInfo.size(); ++index) {
-								
-								ActivityManager.RunningAppProcessInfo process = procInfo.get(index);
-								final String name = process.processName;
-								final String packageName = process.processName.split(":")[0];
-								
-							    try {
-							        codeSizeSemaphore.acquire();
-							    } catch (InterruptedException e) {
-							    	Log.e("InterruptedException", e.toString());
-							    }
-								
+							if (m.getName().equals("freeStorage")) {
 								try {
-
-									Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
-
-									getPackageSizeInfo.invoke(pm, packageName, new IPackageStatsObserver.Stub() {
-										
-										@Override
-						                public void onGetStatsCompleted(PackageStats pStats, boolean succeedded)
-						                     throws RemoteException {
-											
-											Log.e("pStats.cacheSize", String.valueOf(pStats.cacheSize));
-											
-											cacheSize = cacheSize + pStats.cacheSize;
-							                
-											Log.e("cacheSize", String.valueOf(cacheSize));
-											
-											codeSizeSemaphore.release(); 
-											
-						                }
-									});
-									
+									m.invoke(pm, CACHE_APP, null);
 								} catch (Exception e) {
-									Log.e("codeSize", e.toString());
-									// No callback will come, so free the permit for the next process
-									codeSizeSemaphore.release();
 								}
-								
-								if (!name.equals(getPackageName())) {
-									activityManager.killBackgroundProcesses(packageName);
-									activityManager.restartPackage(packageName);
-								}
+								break;
 							}
+						}
+						
+						List<ActivityManager.RunningAppProcessInfo> procInfo = activityManager.getRunningAppProcesses();
+						Log.e("procInfo.size()", String.valueOf(procInfo.size()));
+						
+						final Semaphore codeSizeSemaphore = new Semaphore(1, true);
+						
+						for (int index = 0; index < procInfo.size(); ++index) {
+							
+							ActivityManager.RunningAppProcessInfo process = procInfo.get(index);
+							final String name = process.processName;
+							final String packageName = process.processName.split(":")[0];
+							
+						    try {
+						        codeSizeSemaphore.acquire();
+						    } catch (InterruptedException e) {
+						    	Log.e("InterruptedException", e.toString());
+						    }
+							
+							try {
+
+								Method getPackageSizeInfo = pm.getClass().getMethod("getPackageSizeInfo", String.class, IPackageStatsObserver.class);
+
+								getPackageSizeInfo.invoke(pm, packageName, new IPackageStatsObserver.Stub() {
+									
+									@Override
+					                public void onGetStatsCompleted(PackageStats pStats, boolean succeedded)
+					                     throws RemoteException {
+										
+										Log.e("pStats.cacheSize", String.valueOf(pStats.cacheSize));
+										
+										cacheSize = cacheSize + pStats.cacheSize;
+						                
+										Log.e("cacheSize", String.valueOf(cacheSize));
+										
+										codeSizeSemaphore.release(); 
+										
+					                }
+								});
+								
+							} catch (Exception e) {
+								Log.e("codeSize", e.toString());
+								// No callback will come, so free the permit for the next process
+								codeSizeSemaphore.release();
+							}
+							
+							if (!name.equals(getPackageName())) {
+								activityManager.killBackgroundProcesses(packageName);
+								activityManager.restartPackage(packageName);
+							}
+						}
 
 						// The sizes come back on binder threads: wait for the last one before reporting
 						try {
